@@ -34,8 +34,8 @@ public class PagesTest {
         return page.findViewById(R.id.recycler_view);
     }
 
-    /** The page shows the entries first to last of the catalogue, in order. */
-    private static void assertShows(String page, int first, int last) {
+    /** The page shows the entries first to last of the catalogue, in order; returns its grid. */
+    private static RecyclerView assertShows(String page, int first, int last) {
         RecyclerView grid = grid(launch(pageIntent(page)));
         assertEquals(last - first + 1, grid.getAdapter().getItemCount());
         for (int position : new int[] {0, last - first}) {
@@ -43,12 +43,12 @@ public class PagesTest {
             assertEquals("Song " + (first + position), text(cell, R.id.video_title_label));
             assertEquals((first + position) + ":00", text(cell, R.id.video_duration_label));
         }
+        return grid;
     }
 
     @Test
     public void page2ShowsEntries16To31TwoPerRow() {
-        assertShows("Page2", 16, 31);
-        RecyclerView grid = grid(launch(pageIntent("Page2")));
+        RecyclerView grid = assertShows("Page2", 16, 31);
         assertEquals(cell(grid, 0).getTop(), cell(grid, 1).getTop());
         assertNotEquals(cell(grid, 0).getTop(), cell(grid, 2).getTop());
     }
