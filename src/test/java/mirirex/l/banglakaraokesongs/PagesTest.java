@@ -7,6 +7,7 @@ import static mirirex.l.banglakaraokesongs.Start.launch;
 import static mirirex.l.banglakaraokesongs.Start.launcherIntent;
 import static mirirex.l.banglakaraokesongs.Start.pageIntent;
 import static mirirex.l.banglakaraokesongs.Start.tap;
+import static mirirex.l.banglakaraokesongs.Start.tapAt;
 import static mirirex.l.banglakaraokesongs.Start.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -98,11 +99,7 @@ public class PagesTest {
 
         // The last row holds only cell 18, on the left: its right half is empty.
         View lastCell = cell(grid, 18);
-        float beside = lastCell.getRight() + lastCell.getWidth() / 2f;
-        float row = lastCell.getTop() + lastCell.getHeight() / 2f;
-        grid.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, beside, row, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, beside, row, 0));
-        shadowOf(getMainLooper()).idle();
+        tapAt(grid, lastCell.getRight() + lastCell.getWidth() / 2f, lastCell.getTop() + lastCell.getHeight() / 2f);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

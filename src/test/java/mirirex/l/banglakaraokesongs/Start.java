@@ -108,8 +108,11 @@ public class Start {
     /** Taps the cell at the position as a finger does: a down and an up at its centre. */
     static void tap(RecyclerView grid, int position) {
         View cell = cell(grid, position);
-        float x = cell.getLeft() + cell.getWidth() / 2f;
-        float y = cell.getTop() + cell.getHeight() / 2f;
+        tapAt(grid, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f);
+    }
+
+    /** A down and an up at the point (x, y) of the grid. */
+    static void tapAt(RecyclerView grid, float x, float y) {
         long downTime = SystemClock.uptimeMillis();
         grid.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, x, y, 0));
