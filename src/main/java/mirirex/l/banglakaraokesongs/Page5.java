@@ -52,7 +52,7 @@ public class Page5 extends AppCompatActivity {
 
         // The ad is requested at once. The initialization callback above is empty, so nothing
         // waits for MobileAds to finish starting.
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
@@ -65,7 +65,7 @@ public class Page5 extends AppCompatActivity {
             }
             public void onFailedToReceiveAd() {
                 // Code to be executed when an ad request fails.
-                LinearLayout adrl = (LinearLayout) findViewById(R.id.adwrap);
+                LinearLayout adrl = findViewById(R.id.adwrap);
                 // This cast holds only while adwrap sits directly in a RelativeLayout; any other
                 // parent throws ClassCastException here.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)adrl.getLayoutParams();
@@ -73,18 +73,18 @@ public class Page5 extends AppCompatActivity {
                 // screen density.
                 params.height = 100;
 
-                TextView adalttext = (TextView) findViewById(R.id.adalttext);
+                TextView adalttext = findViewById(R.id.adalttext);
                 adalttext.setVisibility(View.VISIBLE);
 
             }
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Code to be executed when an ad request fails.
-                LinearLayout adrl = (LinearLayout) findViewById(R.id.adwrap);
+                LinearLayout adrl = findViewById(R.id.adwrap);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)adrl.getLayoutParams();
                 params.height = 100;
 
-                TextView adalttext = (TextView) findViewById(R.id.adalttext);
+                TextView adalttext = findViewById(R.id.adalttext);
                 adalttext.setVisibility(View.VISIBLE);
 
             }
@@ -116,10 +116,10 @@ public class Page5 extends AppCompatActivity {
         if (isConnected2) {
         } else {
             //Nointernet stuff
-            LinearLayout adrl = (LinearLayout) findViewById(R.id.adwrap);
+            LinearLayout adrl = findViewById(R.id.adwrap);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)adrl.getLayoutParams();
             params.height = 100;
-            TextView adalttext = (TextView) findViewById(R.id.adalttext);
+            TextView adalttext = findViewById(R.id.adalttext);
             adalttext.setVisibility(View.VISIBLE);
         Toast.makeText(this, "Please connect Internet", Toast.LENGTH_LONG).show();
         }
@@ -159,10 +159,10 @@ public class Page5 extends AppCompatActivity {
 
         } else {
             //Nointernet stuff
-            LinearLayout adrl = (LinearLayout) findViewById(R.id.adwrap);
+            LinearLayout adrl = findViewById(R.id.adwrap);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)adrl.getLayoutParams();
             params.height = 100;
-            TextView adalttext = (TextView) findViewById(R.id.adalttext);
+            TextView adalttext = findViewById(R.id.adalttext);
             adalttext.setVisibility(View.VISIBLE);
             recyclerView.addOnItemTouchListener(new RecyclerViewOnClickListener(Page5.this, new RecyclerViewOnClickListener.OnItemClickListener() {
                 @Override
