@@ -111,8 +111,8 @@ public class Page3 extends AppCompatActivity {
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when there is no default network, hence the null check
         // before isConnected.
-        boolean isConnected2 = activeNetwork != null && activeNetwork.isConnected();
-        if (isConnected2) {
+        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
+        if (isConnected) {
         } else {
             //Nointernet stuff
             LinearLayout adrl = findViewById(R.id.adwrap);
@@ -139,10 +139,10 @@ public class Page3 extends AppCompatActivity {
         //check noint----------
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
-        boolean isConnected2 = activeNetwork != null && activeNetwork.isConnected();
+        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         // The tap behaviour is fixed here. If the device was offline at creation, every tap only
         // shows a toast for as long as this activity lives, even after the network returns.
-        if (isConnected2) {
+        if (isConnected) {
             recyclerView.addOnItemTouchListener(new RecyclerViewOnClickListener(Page3.this, new RecyclerViewOnClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
